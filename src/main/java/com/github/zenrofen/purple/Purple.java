@@ -67,9 +67,11 @@ public class Purple extends AndroidNonvisibleComponent {
 		if(watch) {
 			context.registerReceiver(adapterStateWatcher, adapterStateFilter);
 		} else {
-			// Android throws IllegalArgumentException when unregistering a receiver that is not
-			// registered, so pass false only while watching.
-			context.unregisterReceiver(adapterStateWatcher);
+			try {
+				context.unregisterReceiver(adapterStateWatcher);
+			} catch (IllegalArgumentException e) {
+				// Not registered: already not watching.
+			}
 		}
 	}
 }

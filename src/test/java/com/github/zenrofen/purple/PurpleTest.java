@@ -51,6 +51,7 @@ public class PurpleTest {
 		Purple purple = new Purple(form);
 		assertEquals("OnAdapterStateChanged [true]", broadcast().get(0).msg);
 		purple.ToggleAdapterStateWatcher(false);
+		purple.ToggleAdapterStateWatcher(false);
 		assertEquals(1, broadcast().size());
 	}
 }
