@@ -16,11 +16,11 @@ import com.google.appinventor.components.runtime.EventDispatcher;
 
 public class Purple extends AndroidNonvisibleComponent {
 	private Context context;
-	private IntentFilter adapterStateFilter = new IntentFilter("android.nfc.action.ADAPTER_STATE_CHANGED");
+	private IntentFilter adapterStateFilter = new IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED);
 	private BroadcastReceiver adapterStateWatcher = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if ("android.nfc.action.ADAPTER_STATE_CHANGED".equals(intent.getAction())) {
+			if (NfcAdapter.ACTION_ADAPTER_STATE_CHANGED.equals(intent.getAction())) {
 				// Reports the current enabled state rather than the broadcast's state extra, so
 				// in-between states report false.
 				OnAdapterStateChanged(IsNfcEnabled());
